@@ -121,11 +121,11 @@ public class ConfirmSendTransactionDialogFragment extends DialogFragment {
         super.onResume();
         // Runs after the dialog and its window exist; widens the dialog to the full screen width,
         // with height fitted to the content.
-        android.view.WindowManager.LayoutParams params = getDialog().getWindow()
+        WindowManager.LayoutParams params = getDialog().getWindow()
                 .getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        this.getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        this.getDialog().getWindow().setAttributes(params);
     }
 
 
