@@ -139,7 +139,7 @@ public class ConfirmSendTransactionDialogFragment extends DialogFragment {
             listener = (ConfirmSendTransactionDialogFragmentListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(getActivity().toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement ConfirmSendTransactionDialogFragmentListener");
         }
     }
 
